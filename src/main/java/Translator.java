@@ -314,6 +314,7 @@ for(tl.first=true;;tl.first=false)
 {
  tl.irst=1;
  tl.query(sentence,from_ind[from],to_ind[to]);
+ answer2=(tl.first?"":answer2)+tl.response;
  show(tl.response.toString(),from_ind[from]+"->"+to_ind[to]);
  if(tl.last)
   break; 
