@@ -17,7 +17,7 @@ private Command ok=new Command("OK",Command.OK,1);
 private Command exit=new Command("Keluar",Command.EXIT,2);
 
 public static List
-  menu1;
+  list;
 
 private Form
 
@@ -39,10 +39,10 @@ String menuop[]=new String[]
   {"Terjemahkan",
    "Tentang",
    "Keluar"};
-// menu1 is static, so building another Menu replaces the list every other caller sees.
-menu1=new List("Google Penerjemah v1.41 Indonesia",List.IMPLICIT,menuop,menuim);
-menu1.addCommand(exit);
-menu1.setCommandListener(this);
+// list is static, so building another Menu replaces the list every other caller sees.
+list=new List("Google Penerjemah v1.41 Indonesia",List.IMPLICIT,menuop,menuim);
+list.addCommand(exit);
+list.setCommandListener(this);
 
 form =new Form("Google Penerjemah v1.41 Indonesia");
 form.append("Google Penerjemah Bahasa\nPemilik       :  Contoh Dev  " +
@@ -58,7 +58,7 @@ form.setCommandListener(this);
 }
  
 public void start()
-{Main.disp.setCurrent(menu1);
+{Main.disp.setCurrent(list);
 }
 
 public void about()
@@ -66,22 +66,22 @@ public void about()
 }
 
 public void commandAction(Command c, Displayable d)
-{if(c==List.SELECT_COMMAND&d==menu1)
- {int mgsi=menu1.getSelectedIndex();
+{if(c==List.SELECT_COMMAND&d==list)
+ {int index=list.getSelectedIndex();
   // Indices 0, 1 and 2 follow the order of menuop; reordering the labels means updating these
   // checks.
-  if(mgsi==0)
+  if(index==0)
   Main.translator.start();
-  if(mgsi==1)
+  if(index==1)
   about();
-  if(mgsi==2)
+  if(index==2)
   Main.main.destroyApp(true);
  }
 
-if(c==exit&d==menu1)
+if(c==exit&d==list)
  Main.main.destroyApp(true);
 
 if(c==ok&d==form)
- Main.disp.setCurrent(menu1);
+ Main.disp.setCurrent(list);
 }
 }

@@ -19,7 +19,7 @@ public void start() throws Exception
 
 @Test
 public void startShowsMenuWithIcons() throws Exception
-{List m=Menu.menu1;
+{List m=Menu.list;
  assertEquals("Google Penerjemah v1.41 Indonesia",m.getTitle());
  String[] op={"Terjemahkan","Tentang","Keluar"};
  assertEquals(3,m.size());
@@ -32,21 +32,21 @@ public void startShowsMenuWithIcons() throws Exception
 
 @Test
 public void aboutAndBack() throws Exception
-{Phone.select(Main.menu,Menu.menu1,1);
+{Phone.select(Main.menu,Menu.list,1);
  Form f=(Form)Phone.get(Main.menu,"form");
  Phone.shown(f);
  assertEquals("Google Penerjemah v1.41 Indonesia",f.getTitle());
  Phone.press(Main.menu,"ok",f);
- Phone.shown(Menu.menu1);
+ Phone.shown(Menu.list);
 }
 
 @Test
 public void entryAndCommandKeluarEndTheMidlet() throws Exception
-{Phone.select(Main.menu,Menu.menu1,2);
+{Phone.select(Main.menu,Menu.list,2);
  assertFalse(MIDletBridge.getCurrentMIDlet() instanceof Main);
  Phone.start();
  assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Main);
- Phone.press(Main.menu,"exit",Menu.menu1);
+ Phone.press(Main.menu,"exit",Menu.list);
  assertFalse(MIDletBridge.getCurrentMIDlet() instanceof Main);
 }
 }

@@ -18,7 +18,7 @@ class Phone
 static void start() throws Exception
 {System.setProperty("java.awt.headless","true");
  Headless.main(new String[]{"--rms","memory","--appclassloader","system","Main"});
- shown(Menu.menu1);
+ shown(Menu.list);
 }
 
 /** Waits until d is on the screen; setCurrent lands a moment after it is called. */

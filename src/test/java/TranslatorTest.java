@@ -39,7 +39,7 @@ public static void stop()
 public void start() throws Exception
 {System.setProperty("translate.url","http://127.0.0.1:"+server.getAddress().getPort()+"/");
  Phone.start();
- Phone.select(Main.menu,Menu.menu1,0);
+ Phone.select(Main.menu,Menu.list,0);
  t=Main.translator;
  word=(TextBox)Phone.get(t,"word");
  Phone.shown(word);
@@ -104,7 +104,7 @@ public void translationIsShownUnderThePairAndBackEmptiesIt() throws Exception
  Form f=translate("Hello good friend, the cat!","halo bagus teman, the kucing!");
  assertEquals("en->id",f.getTitle());
  Phone.press(t,"ok2",f);
- Phone.shown(Menu.menu1);
+ Phone.shown(Menu.list);
  assertEquals(0,f.size());
 }
 
@@ -137,7 +137,7 @@ public void emptyBoxAlertsAndSendsNothing() throws Exception
  Phone.press(t,"ok2",a);
  Phone.shown(word);
  Phone.press(t,"back",word);
- Phone.shown(Menu.menu1);
+ Phone.shown(Menu.list);
 }
 
 @Test
