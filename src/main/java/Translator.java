@@ -47,7 +47,7 @@ private Form
  */
 int  from=3,to=33;
 
-String answer2;
+String answer;
 
 public static String[] default_op_ind=new String[]
   {"sq","en","ar","af","be","bg",
@@ -237,7 +237,7 @@ public void readrms()
     for(i=0;i<default_op_ind.length;i++)
      doutput.writeUTF(default_op_ind[i]);
    }catch(IOException ioe){}
-   byte []data1=boutput.toByteArray();
+   byte []codes=boutput.toByteArray();
    boutput=null;
    doutput=null;
    boutput=new ByteArrayOutputStream();
@@ -248,17 +248,17 @@ public void readrms()
     for(i=0;i<default_op_title.length;i++)
      doutput.writeUTF(default_op_title[i]);
    }catch(IOException ioe){}
-   byte []data2=boutput.toByteArray();
+   byte []titles=boutput.toByteArray();
    boutput=null;
    doutput=null;
    try
    {rs=RecordStore.openRecordStore("array",true);
-    rs.addRecord(data1,0,data1.length);
-    rs.addRecord(data2,0,data2.length);
+    rs.addRecord(codes,0,codes.length);
+    rs.addRecord(titles,0,titles.length);
     rs.closeRecordStore();
    }catch(RecordStoreException rse1){}
-   data1=null;
-   data2=null;
+   codes=null;
+   titles=null;
    from_ind=new String[default_op_ind.length+1];
    to_ind=new String[default_op_ind.length];
    from_ind[0]="auto";
@@ -305,18 +305,18 @@ public void translate(final String sentence)
 new Thread()
 {public void run()
  {
-TServer tl=new TServer();
-tl.query(sentence,from_ind[from],to_ind[to]);
+TServer ts=new TServer();
+ts.query(sentence,from_ind[from],to_ind[to]);
 
-// Each pass queries again and appends its response to mesf. The loop stops only when tl.last is
+// Each pass queries again and appends its response to mesf. The loop stops only when ts.last is
 // true.
-for(tl.first=true;;tl.first=false)
+for(ts.first=true;;ts.first=false)
 {
- tl.irst=1;
- tl.query(sentence,from_ind[from],to_ind[to]);
- answer2=(tl.first?"":answer2)+tl.response;
- show(tl.response.toString(),from_ind[from]+"->"+to_ind[to]);
- if(tl.last)
+ ts.irst=1;
+ ts.query(sentence,from_ind[from],to_ind[to]);
+ answer=(ts.first?"":answer)+ts.response;
+ show(ts.response.toString(),from_ind[from]+"->"+to_ind[to]);
+ if(ts.last)
   break; 
 }
  }
@@ -411,7 +411,7 @@ public void commandAction(Command c, Displayable d)
 
  if(c==edit&d==mesf)
  {mesf.deleteAll();
-  word.setString(answer2);
+  word.setString(answer);
   Main.disp.setCurrent(word);
  }
 
