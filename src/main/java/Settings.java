@@ -34,7 +34,7 @@ private String[]
 
 private String[]
    
-   op_ind=Translator.default_op_ind;
+   op_code=Translator.default_op_code;
     
 private Command
   
@@ -120,16 +120,16 @@ public void save()
 {int i,k=0,n;
 
  Vector result_op_title=new Vector(),
-        result_op_ind=new Vector();
+        result_op_code=new Vector();
  
  // v is rebuilt from the current selection so the next write reflects exactly what is ticked.
  v=new Vector();
  
- for(i=0;i<op_ind.length;i++)
+ for(i=0;i<op_code.length;i++)
   {if(set.isSelected(i))
    {
     result_op_title.addElement(op_title[i]); 
-    result_op_ind.addElement(op_ind[i]);
+    result_op_code.addElement(op_code[i]);
     v.addElement(Integer.toString(i));
     k++; 
    }
@@ -140,7 +140,7 @@ public void save()
  {for(n=1;;n++)
   {if(!set.isSelected(n))
    {result_op_title.addElement(op_title[n]); 
-    result_op_ind.addElement(op_ind[n]);
+    result_op_code.addElement(op_code[n]);
     v.addElement(Integer.toString(n));
     break;
    }
@@ -187,9 +187,9 @@ try
  baos=new ByteArrayOutputStream();
  dos=new DataOutputStream(baos);
   try
-  {dos.writeInt(result_op_ind.size());
-   for(i=0;i<result_op_ind.size();i++)
-    dos.writeUTF((String)result_op_ind.elementAt(i));
+  {dos.writeInt(result_op_code.size());
+   for(i=0;i<result_op_code.size();i++)
+    dos.writeUTF((String)result_op_code.elementAt(i));
   }catch(IOException ioe)
    {}
  data=baos.toByteArray();
@@ -215,7 +215,7 @@ try
  */
 public void set_all(boolean select)
 {int i;
- for(i=0;i<op_ind.length;i++)
+ for(i=0;i<op_code.length;i++)
   set.setSelectedIndex(i,select);
 }
   

@@ -17,7 +17,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Text entry screen with language pickers. from and to are indices into from_ind and to_ind. They
+ * Text entry screen with language pickers. from and to are indices into from_code and to_code. They
  * are stored as decimal text in records 1 and 2 of "set".
  */
 public class Translator implements CommandListener
@@ -42,14 +42,14 @@ private Form
   mesf;
 
 /**
- * Under the default lists from=3 is from_ind[3]="ar", because from_ind is shifted by the leading
- * "auto", and to=33 is to_ind[33]="ru".
+ * Under the default lists from=3 is from_code[3]="ar", because from_code is shifted by the leading
+ * "auto", and to=33 is to_code[33]="ru".
  */
 int  from=3,to=33;
 
 String answer;
 
-public static String[] default_op_ind=new String[]
+public static String[] default_op_code=new String[]
   {"sq","en","ar","af","be","bg",
    "cy","hu","vi","gl","nl","el",
    "da","iw","id","ga","is","es",
@@ -117,8 +117,8 @@ public static String[] default_op_title = new String[]
  */
 String []
   
-  from_ind,
-  to_ind,
+  from_code,
+  to_code,
   to_title;    
 
 private String[]
@@ -135,7 +135,7 @@ private TextBox
     
 public Translator()
 {
- // Must run before the text box is built, since its title indexes from_ind[from] and to_ind[to].
+ // Must run before the text box is built, since its title indexes from_code[from] and to_code[to].
  readrms();   
  error=new Alert("Peringatan.!!","Anda belum memasukkan teks",null,AlertType.ERROR);
  error.setTimeout(Alert.FOREVER);
@@ -143,7 +143,7 @@ public Translator()
  error.setCommandListener(this);
 
  // 56320 is the requested capacity; the device may grant a smaller one.
- word=new TextBox("Terjemahkan dari "+from_ind[from]+"->"+to_ind[to],"",56320,TextField.ANY);
+ word=new TextBox("Terjemahkan dari "+from_code[from]+"->"+to_code[to],"",56320,TextField.ANY);
  word.addCommand(ok); 
  word.addCommand(back);
  word.addCommand(fromc);
@@ -197,12 +197,12 @@ public void readrms()
    // Record 1 is an int count followed by that many UTF codes, as written by Settings.save.
    try
    {t=dinput.readInt();
-    from_ind=new String[t+1];
-    to_ind=new String[t];
-    from_ind[0]="auto";
-    for(i=0;i<to_ind.length;i++)
-    {to_ind[i]=dinput.readUTF();
-     from_ind[i+1]=to_ind[i];
+    from_code=new String[t+1];
+    to_code=new String[t];
+    from_code[0]="auto";
+    for(i=0;i<to_code.length;i++)
+    {to_code[i]=dinput.readUTF();
+     from_code[i+1]=to_code[i];
     }    
    }catch(IOException ioe)
     {}
@@ -233,9 +233,9 @@ public void readrms()
    ByteArrayOutputStream boutput=new ByteArrayOutputStream();
    DataOutputStream doutput=new DataOutputStream(boutput);
    try
-   {doutput.writeInt(default_op_ind.length);
-    for(i=0;i<default_op_ind.length;i++)
-     doutput.writeUTF(default_op_ind[i]);
+   {doutput.writeInt(default_op_code.length);
+    for(i=0;i<default_op_code.length;i++)
+     doutput.writeUTF(default_op_code[i]);
    }catch(IOException ioe){}
    byte []codes=boutput.toByteArray();
    boutput=null;
@@ -259,12 +259,12 @@ public void readrms()
    }catch(RecordStoreException rse1){}
    codes=null;
    titles=null;
-   from_ind=new String[default_op_ind.length+1];
-   to_ind=new String[default_op_ind.length];
-   from_ind[0]="auto";
-   for(i=0;i<to_ind.length;i++)
-   {to_ind[i]=default_op_ind[i];
-   from_ind[i+1]=to_ind[i];
+   from_code=new String[default_op_code.length+1];
+   to_code=new String[default_op_code.length];
+   from_code[0]="auto";
+   for(i=0;i<to_code.length;i++)
+   {to_code[i]=default_op_code[i];
+   from_code[i+1]=to_code[i];
    }    
    from_title=new String[default_op_title.length+1];
    to_title=new String[default_op_title.length];
@@ -279,7 +279,7 @@ check();
 }
 
 public void refresh()
-{word.setTitle("Terjemahkan dari "+from_ind[from]+"->"+to_ind[to]);
+{word.setTitle("Terjemahkan dari "+from_code[from]+"->"+to_code[to]);
 }
   
 /**
@@ -287,8 +287,8 @@ public void refresh()
  * -1, which the lower clamp then lifts to 0.
  */
 public void check()
-{if(from>from_ind.length-1) from=from_ind.length-1;
- if(to>to_ind.length-1) to=to_ind.length-1;
+{if(from>from_code.length-1) from=from_code.length-1;
+ if(to>to_code.length-1) to=to_code.length-1;
  if(from<0) from=0;  
  if(to<0) to=0; 
 }
@@ -306,16 +306,16 @@ new Thread()
 {public void run()
  {
 TServer ts=new TServer();
-ts.query(sentence,from_ind[from],to_ind[to]);
+ts.query(sentence,from_code[from],to_code[to]);
 
 // Each pass queries again and appends its response to mesf. The loop stops only when ts.last is
 // true.
 for(ts.first=true;;ts.first=false)
 {
  ts.irst=1;
- ts.query(sentence,from_ind[from],to_ind[to]);
+ ts.query(sentence,from_code[from],to_code[to]);
  answer=(ts.first?"":answer)+ts.response;
- show(ts.response.toString(),from_ind[from]+"->"+to_ind[to]);
+ show(ts.response.toString(),from_code[from]+"->"+to_code[to]);
  if(ts.last)
   break; 
 }

@@ -48,14 +48,14 @@ public void savedChoiceNarrowsPickersClampsAndStays() throws Exception
  Phone.shown(word);
  Translator t=Main.translator;
  assertArrayEquals(new String[]{"Inggris","Indonesia","Russia"},t.to_title);
- assertArrayEquals(new String[]{"auto","en","id","ru"},t.from_ind);
+ assertArrayEquals(new String[]{"auto","en","id","ru"},t.from_code);
  // from 3 stays, to 33 is clamped to the last of three
  assertEquals("Terjemahkan dari ru->ru",word.getTitle());
  // as after a restart
  List again=(List)Phone.get(new Settings(),"set");
  assertEquals(3,ticked(again));
  assertTrue(again.isSelected(14));
- assertArrayEquals(t.to_ind,new Translator().to_ind);
+ assertArrayEquals(t.to_code,new Translator().to_code);
 }
 
 @Test
@@ -63,7 +63,7 @@ public void nothingTickedKeepsInggris() throws Exception
 {Phone.press(s,"des_all",set);
  Phone.press(s,"ok",set);
  Phone.shown(word);
- assertArrayEquals(new String[]{"en"},Main.translator.to_ind);
+ assertArrayEquals(new String[]{"en"},Main.translator.to_code);
  assertEquals("Terjemahkan dari en->en",word.getTitle());
 }
 
@@ -75,7 +75,7 @@ public void backLeavesTheListsAsTheyWere() throws Exception
  Phone.press(s,"des_all",set);
  Phone.press(s,"back",set);
  Phone.shown(word);
- assertEquals(50,Main.translator.to_ind.length);
+ assertEquals(50,Main.translator.to_code.length);
  assertEquals(50,ticked((List)Phone.get(new Settings(),"set")));
 }
 }

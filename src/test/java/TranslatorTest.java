@@ -94,8 +94,8 @@ public void pickersStoreTheChoiceAndRetitleTheBox() throws Exception
  rs.closeRecordStore();
  // as after a restart
  Translator again=new Translator();
- assertEquals("en",again.from_ind[again.from]);
- assertEquals("id",again.to_ind[again.to]);
+ assertEquals("en",again.from_code[again.from]);
+ assertEquals("id",again.to_code[again.to]);
 }
 
 @Test
