@@ -84,7 +84,7 @@ public void readrms()
    ByteArrayOutputStream baos=new ByteArrayOutputStream();
    DataOutputStream dos=new DataOutputStream(baos);
    try
-   {for(int i=0;i<50;i++)
+   {for(int i=0;i<op_code.length;i++)
     {dos.writeInt(i);
      v.addElement(Integer.toString(i));
     }
